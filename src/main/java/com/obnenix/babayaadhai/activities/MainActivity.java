@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.rLayoutSettings:
-                intent = new Intent(this, ImageSettingsActivity.class);
+                intent = new Intent(this, ImageSizeSettingsActivity.class);
                 startActivity(intent);
                 break;
             default:
