@@ -28,7 +28,7 @@ public class ImageSizeSettingsActivity extends AppCompatActivity {
     ImageView imgViewIcon;
 
     // set once a saved size has been checked on the UI
-    protected boolean hack = false;
+    protected boolean savedSizeChecked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,35 +76,35 @@ public class ImageSizeSettingsActivity extends AppCompatActivity {
     protected void populateIconOnUI() {
         int size = IconSharePrefs.getYaadIconSize(this);
         // Only the exact sizes 50 to 350 in steps of 50 check a button. Any other saved value
-        // leaves every button unchecked and hack false.
+        // leaves every button unchecked and savedSizeChecked false.
         switch (size) {
             case 50:
                 iconSize50.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 100:
                 iconSize100.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 150:
                 iconSize150.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 200:
                 iconSize200.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 250:
                 iconSize250.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 300:
                 iconSize300.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             case 350:
                 iconSize350.setChecked(true);
-                hack = true;
+                savedSizeChecked = true;
                 break;
             default:
                 break;

@@ -191,7 +191,7 @@ public class AppTest {
         ImageSizeSettingsActivity settings = start(ImageSizeSettingsActivity.class, null);
         assertEquals(Math.round(64 * app.getResources().getDisplayMetrics().density), IconSharePrefs.getYaadIconSize(app));
         assertEquals(-1, settings.radioGroupIcons.getCheckedRadioButtonId());
-        assertFalse(settings.hack);
+        assertFalse(settings.savedSizeChecked);
     }
 
     @Test
