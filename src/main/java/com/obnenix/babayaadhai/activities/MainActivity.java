@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -83,9 +82,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.txtChangeIcon)).setTypeface(typeface);
         ((TextView) findViewById(R.id.txtSetting)).setTypeface(typeface);
         ((TextView) findViewById(R.id.txtHelp)).setTypeface(typeface);
-        ((RelativeLayout) findViewById(R.id.rLayoutHelp)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rLayoutChangeIcon)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rLayoutSettings)).setOnClickListener(this);
+        findViewById(R.id.rLayoutHelp).setOnClickListener(this);
+        findViewById(R.id.rLayoutChangeIcon).setOnClickListener(this);
+        findViewById(R.id.rLayoutSettings).setOnClickListener(this);
     }
 
     /**
