@@ -138,7 +138,7 @@ public class ImageSizeSettingsActivity extends AppCompatActivity {
             // Ids other than the seven buttons fall back to the device default size. The size is
             // saved before the preview and the floating icon are refreshed.
             int size = getIconSizeChoice(view.getId());
-            IconSharePrefs.saveYaadIconSize(ImageSizeSettingsActivity .this, size);
+            IconSharePrefs.saveYaadIconSize(ImageSizeSettingsActivity.this, size);
             populateIconView();
             YaadIconUtils.setYaadIconVisibility(ImageSizeSettingsActivity.this);
         }
