@@ -120,17 +120,17 @@ public class ImageTypeSelectionActivity extends AppCompatActivity implements Vie
         // The banner is shown only once an ad arrives. Failed loads and banner clicks are ignored.
         staBanner.setBannerListener(new BannerListener() {
             @Override
-            public void onReceiveAd(View arg0) {
+            public void onReceiveAd(View banner) {
                 staBanner.showBanner();
 
             }
 
             @Override
-            public void onFailedToReceiveAd(View arg0) {
+            public void onFailedToReceiveAd(View banner) {
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View banner) {
             }
         });
     }

@@ -50,17 +50,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final Banner staBanner = findViewById(R.id.startAppBanner);
         staBanner.setBannerListener(new BannerListener() {
             @Override
-            public void onReceiveAd(View arg0) {
+            public void onReceiveAd(View banner) {
                 staBanner.showBanner();
 
             }
 
             @Override
-            public void onFailedToReceiveAd(View arg0) {
+            public void onFailedToReceiveAd(View banner) {
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View banner) {
             }
         });
     }
